@@ -21,6 +21,7 @@ public class CRSConfigWizardTest {
 		new ProcessBuilder("sh", resource("fixture.sh"), T).inheritIO().start().waitFor();
 		System.setProperty("oracle.install.invPtrLoc", T + "/oraInst.loc");
 		System.setProperty("oracle.install.crsConfigDir", T + "/crs");
+		System.setProperty("oracle.install.remoteCopy", T + "/rcp");
 		SetupDriver.registerDriver(CRSConfigDriver.class.getName());
 	}
 
