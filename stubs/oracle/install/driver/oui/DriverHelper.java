@@ -9,6 +9,9 @@ public class DriverHelper {
 	public static HashMap transform(Map<?, ?> map, String mappingResource) throws IOException {
 		Properties mapping = new Properties();
 		try (InputStream in = DriverHelper.class.getResourceAsStream(mappingResource)) {
+			if (in == null) {
+				throw new FileNotFoundException(mappingResource);
+			}
 			mapping.load(in);
 		}
 		HashMap<String, Object> transformed = new HashMap<String, Object>();
