@@ -62,7 +62,7 @@ public class CRSConfigWizard extends CRSInstaller {
 		// sees it.
 		for (Iterator<String> i = args.iterator(); i
 				.hasNext();) {
-			String command = (String) i.next();
+			String command = i.next();
 			if(REUSEDG_SWITCH.equals(command)) {
 				i.remove();
 				break;
@@ -73,7 +73,7 @@ public class CRSConfigWizard extends CRSInstaller {
 
 	public static void main(String[] args) {
 		try {
-			CRSConfigWizard wizard = (CRSConfigWizard) (Object) Application
+			CRSConfigWizard wizard = Application
 					.getInstance(CRSConfigWizard.class);
 			wizard.startup(args);
 		} catch (Exception e) {
