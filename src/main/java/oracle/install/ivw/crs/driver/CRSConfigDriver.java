@@ -291,7 +291,7 @@ public class CRSConfigDriver extends CRSSetupDriver {
 					.setUsePrimaryGroup(true);
 		}
 
-		PreloadRequiredBeanProperties(OHloc);
+		preloadRequiredBeanProperties(OHloc);
 		// Points cluster verification at the home's cvu_prereq.xml. A bad path or a verification
 		// error is handed to the exception manager and does not stop the load.
 		if (DriverHelper.isCVUEnabled()) {
@@ -365,7 +365,7 @@ public class CRSConfigDriver extends CRSSetupDriver {
 	 * Only variables present in the file are copied into the ASM settings. A missing file leaves
 	 * the bean unchanged, and a read error is only logged.
 	 */
-	private void PreloadRequiredBeanProperties(String home) {
+	private void preloadRequiredBeanProperties(String home) {
 		/* Pre-load bean properties. */
 		// Prepare global variable XML file path.
 		String globalvarxml = home + File.separator + GLOBALVAR_XML_PATH;
