@@ -381,17 +381,14 @@ public class CRSConfigDriver extends CRSSetupDriver {
 					if ((val = globalvars.get("oracle_install_OSASM")) != null) {
 						asmBean.setSysasmOSGroup(((OiisVariable) val)
 								.getValue().toString());
-						val = null;
 					}
 					if ((val = globalvars.get("oracle_install_OSDBA")) != null) {
 						asmBean.setDbaGroupNameUsed(((OiisVariable) val)
 								.getValue().toString());
-						val = null;
 					}
 					if ((val = globalvars.get("oracle_install_OSOPER")) != null) {
 						asmBean.setOperGroupNameUsed(((OiisVariable) val)
 								.getValue().toString());
-						val = null;
 					}
 				}
 			} catch (IOException ioex) {
@@ -431,8 +428,7 @@ public class CRSConfigDriver extends CRSSetupDriver {
 				// WizardSetupJob.getWork returns the job itself, so both branches call call()
 				// directly.
 				if (job instanceof WizardSetupJob) {
-					WizardSetupJob j = (WizardSetupJob) job;
-					j.call();
+					((WizardSetupJob) job).call();
 				} else {
 					job.getWork().call();
 				}
