@@ -145,8 +145,10 @@ public class CRSConfigDriver extends CRSSetupDriver {
 				// Keys are wrapped in percent signs and lowercased to match the template
 				// placeholders. For example, oracle_install_OSASM becomes %oracle_install_osasm%.
 				for (String s : GLOBAL_VAR_LIST) {
-					variableMap.put("%" + s.toLowerCase() + "%",
-							((OiisVariable) globalvars.get(s)).getValue());
+					if (globalvars.get(s) != null) {
+						variableMap.put("%" + s.toLowerCase() + "%",
+								((OiisVariable) globalvars.get(s)).getValue());
+					}
 				}
 			}
 			// This runs after the global variables, so a session variable with the same key

@@ -111,6 +111,8 @@ public class CRSConfigWizardTest {
 	public void sharedHomeCopiesNothing() throws Exception {
 		CRSSetupBean bean = load();
 		bean.getCrsInstallSettings().setSharedHome(true);
+		Path groups = Paths.get(HOME, "inventory/globalvariables/oracle.crs/globalvariables.xml");
+		Files.write(groups, read("" + groups).replace("OSOPER", "").getBytes());
 		SetupDriver.getInstance(bean).setup();
 		assertTrue(new File(PARAMS).exists() && !new File(T + "/nodes").exists());
 	}
